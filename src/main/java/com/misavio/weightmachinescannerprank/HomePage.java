@@ -140,6 +140,11 @@ public class HomePage extends Activity implements InterstitialAdListener {
 				adMobInterstitial.loadAd(adRequestClose);
 			}
 		});
+		appsByName = new HashMap<String, AppItem>();
+		categories = new ArrayList<AppCategory>();
+		top3Apps = new ArrayList<AppItem>();
+		fullScreenAds = new ArrayList<AppItem>();
+		fullAds = new ArrayList<AppItem>();
 		// With no network, the remote list is not fetched and the icons keep their offline package
 		// names.
 		if (AppUtils.isNetworkAvailable(getApplicationContext())) {
@@ -156,10 +161,6 @@ public class HomePage extends Activity implements InterstitialAdListener {
 			}
 		}
 
-		appsByName = new HashMap<String, AppItem>();
-		categories = new ArrayList<AppCategory>();
-		top3Apps = new ArrayList<AppItem>();
-		fullScreenAds = new ArrayList<AppItem>();
 		// Read once here. It decides whether icon clicks use top3Apps or the hard-coded package
 		// names.
 		isOnline = AppUtils.isNetworkAvailable(getApplicationContext());
@@ -170,7 +171,6 @@ public class HomePage extends Activity implements InterstitialAdListener {
 		app1Icon = (ImageView) this.findViewById(R.id.app1);
 		app2Icon = (ImageView) this.findViewById(R.id.app2);
 		app3Icon = (ImageView) this.findViewById(R.id.app3);
-		fullAds = new ArrayList<AppItem>();
 
 		try {
 			prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -195,6 +195,7 @@ public class HomePage extends Activity implements InterstitialAdListener {
 					// loaded for the next click.
 					fbInterstitial = new InterstitialAd(HomePage.this.getApplicationContext(),
 							"YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
+					fbInterstitial.setAdListener(HomePage.this);
 					fbInterstitial.loadAd();
 				}
 

@@ -1,0 +1,25 @@
+package com.misavio.weightmachinescannerprank.json;
+
+import java.util.ArrayList;
+
+/** A named list of apps of the remote more-apps list. */
+public class AppCategory {
+	private String name;
+	private ArrayList<AppItem> apps;
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public ArrayList<AppItem> getApps() {
+		return apps;
+	}
+
+	public void setApps(ArrayList<AppItem> apps) {
+		this.apps = apps;
+	}
+}
