@@ -79,8 +79,9 @@ public class HomePage extends Activity implements InterstitialAdListener {
 	private InterstitialAd fbInterstitial;
 	private com.google.android.gms.ads.InterstitialAd adMobInterstitial;
 	/**
-	 * These flags are set only by onAdLoaded and onError below, and never both true. If both are
-	 * false, the Facebook request is still pending and the first button shows no interstitial.
+	 * These flags are set by onAdLoaded and onError below, and never both true; showing the ad
+	 * clears fbAdLoaded. If both are false, the Facebook request is still pending and the first
+	 * button shows no interstitial.
 	 */
 	boolean fbAdLoaded = false;
 	boolean fbAdFailed = false;
@@ -191,6 +192,7 @@ public class HomePage extends Activity implements InterstitialAdListener {
 					showAdMobInterstitial();
 				} else if (fbAdLoaded) {
 					fbInterstitial.show();
+					fbAdLoaded = false;
 					// A shown Facebook interstitial is not reused, so a new one is created and
 					// loaded for the next click.
 					fbInterstitial = new InterstitialAd(HomePage.this.getApplicationContext(),
@@ -394,6 +396,7 @@ public class HomePage extends Activity implements InterstitialAdListener {
 					jsonText = NetworkFetcher
 							.fetch("http://cdn.example/moreapps/all.json");
 				} catch (Exception e) {
+					return null;
 				}
 
 

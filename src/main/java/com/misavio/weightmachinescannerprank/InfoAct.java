@@ -72,7 +72,7 @@ public class InfoAct extends Activity {
                         .build();
                 adMobBanner.loadAd(adRequestBanner);
             }catch (Exception e2){
-                e.printStackTrace();
+                e2.printStackTrace();
             }
         }
     }

@@ -59,7 +59,14 @@ public class AppTest {
 
 	private void start(boolean online) {
 		if (online) {
-			ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+			// The task runs at once; what it throws ends the app, as on its own thread.
+			ShadowPausedAsyncTask.overrideExecutor(task -> {
+				try {
+					task.run();
+				} catch (RuntimeException e) {
+					throw new AssertionError(e);
+				}
+			});
 		} else {
 			shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
 					.setActiveNetworkInfo(null);
@@ -127,11 +134,15 @@ public class AppTest {
 	}
 
 	@Test
-	public void promoIconsOpenFixedPackagesBeforeTheListOrOffline() {
+	public void promoIconsOpenFixedPackagesWithoutTheList() {
 		// Online, but the fetch has not finished: the list is too short for the icon's index.
 		ShadowPausedAsyncTask.overrideExecutor(task -> { });
 		home = Robolectric.buildActivity(HomePage.class).setup().get();
 		assertEquals("market://details?id=com.example.flowerphotoframes", tap(home, R.id.app3).getDataString());
+		// The fetch fails: the proxy's port is closed, and cdn.example has no address.
+		System.setProperty("http.proxyPort", "1");
+		start(true);
+		assertEquals("market://details?id=com.example.gpsroutefinder", tap(home, R.id.app2).getDataString());
 		start(false);
 		assertEquals("market://details?id=com.example.callernameannouncer", tap(home, R.id.app1).getDataString());
 	}
@@ -141,11 +152,14 @@ public class AppTest {
 		com.facebook.ads.StandInNetwork.fill = true;
 		start(false);
 		com.facebook.ads.StandInNetwork.fill = false;
-		open(MainActivity.class, tap(home, R.id.image1));
+		home.findViewById(R.id.image1).performClick();
 		assertTrue(logs("FacebookAds").contains("show interstitial YOUR_FB_INTERSTITIAL_PLACEMENT_ID"));
-		// The next Facebook interstitial failed, and AdMob has none loaded: nothing shows.
+		// Until the next one answers, the button waits for it.
+		assertFalse(home.fbAdLoaded);
+		// It failed, and AdMob has none loaded: nothing shows.
+		shadowOf(Looper.getMainLooper()).idle();
 		ShadowLog.reset();
-		tap(home, R.id.image1);
+		open(MainActivity.class, tap(home, R.id.image1));
 		assertEquals(List.of(), logs("FacebookAds"));
 		assertEquals(List.of(), logs("GoogleAds"));
 	}
