@@ -22,7 +22,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.t;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdError;
@@ -41,6 +40,7 @@ import com.misavio.weightmachinescannerprank.json.AppCategory;
 import com.misavio.weightmachinescannerprank.json.AppItem;
 import com.misavio.weightmachinescannerprank.json.NetworkFetcher;
 import com.misavio.weightmachinescannerprank.json.AppUtils;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -455,12 +455,12 @@ public class HomePage extends Activity implements InterstitialAdListener {
 		 */
 		protected void onPostExecute(Void v) {
 			try {
-				t.a(getApplicationContext())
-						.a(top3Apps.get(0).getIconUrl()).a(app1Icon);
-				t.a(getApplicationContext())
-						.a(top3Apps.get(1).getIconUrl()).a(app2Icon);
-				t.a(getApplicationContext())
-						.a(top3Apps.get(2).getIconUrl()).a(app3Icon);
+				Picasso.with(getApplicationContext())
+						.load(top3Apps.get(0).getIconUrl()).into(app1Icon);
+				Picasso.with(getApplicationContext())
+						.load(top3Apps.get(1).getIconUrl()).into(app2Icon);
+				Picasso.with(getApplicationContext())
+						.load(top3Apps.get(2).getIconUrl()).into(app3Icon);
 				animateIcons();
 			} catch (Exception e) {
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Exit screen, opened by Back on HomePage. It shows the promo that HomePage picked, whose tap opens
@@ -24,7 +24,7 @@ public class NativeFullScreen extends Activity {
 		if (HomePage.promoPackageName == null) {
 			promoImage.setVisibility(View.GONE);
 		} else {
-			t.a(getApplicationContext()).a(HomePage.promoPackageUrl).a(promoImage);
+			Picasso.with(getApplicationContext()).load(HomePage.promoPackageUrl).into(promoImage);
 			promoImage.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View path) {
 					Intent i = new Intent(Intent.ACTION_VIEW,
