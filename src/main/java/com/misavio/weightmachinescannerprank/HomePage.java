@@ -181,7 +181,7 @@ public class HomePage extends Activity implements InterstitialAdListener {
 
 		}
 		image1Button.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View path) {
+			public void onClick(View view) {
 
 				Intent intent = new Intent(HomePage.this,
 						MainActivity.class);
@@ -204,7 +204,7 @@ public class HomePage extends Activity implements InterstitialAdListener {
 			}
 		});
 		infoButton.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View path) {
+			public void onClick(View view) {
 
 				Intent intent = new Intent(HomePage.this,
 						InfoAct.class);
@@ -213,7 +213,7 @@ public class HomePage extends Activity implements InterstitialAdListener {
 			}
 		});
 		image2Button.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View path) {
+			public void onClick(View view) {
 
 				Intent intent = new Intent(HomePage.this,
 						MainadActivity.class);
@@ -223,7 +223,7 @@ public class HomePage extends Activity implements InterstitialAdListener {
 			}
 		});
 		image3Button.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View path) {
+			public void onClick(View view) {
 				Intent intent = new Intent(
 						Intent.ACTION_VIEW,
 						Uri.parse(String.format("market://search?q=pub:Example+Developer")));
@@ -233,7 +233,7 @@ public class HomePage extends Activity implements InterstitialAdListener {
 		animateIcons();
 
 		app1Icon.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View path) {
+			public void onClick(View view) {
 				try {
 					// Indexes 0 to 2 follow top3Apps order. If the list is shorter, get throws and
 					// the catch opens the hard-coded package instead.
@@ -248,7 +248,7 @@ public class HomePage extends Activity implements InterstitialAdListener {
 			}
 		});
 		app2Icon.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View path) {
+			public void onClick(View view) {
 				try {
 					if (isOnline) {
 						openPlayStore(top3Apps.get(1).getPackageName());
@@ -261,7 +261,7 @@ public class HomePage extends Activity implements InterstitialAdListener {
 			}
 		});
 		app3Icon.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View path) {
+			public void onClick(View view) {
 				try {
 					if (isOnline) {
 						openPlayStore(top3Apps.get(2).getPackageName());

@@ -18,7 +18,7 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.scanner);
 		final TextView weightResult = (TextView) findViewById(R.id.weight_result);
 		findViewById(R.id.scan_pad).setOnClickListener(new View.OnClickListener() {
-			public void onClick(View path) {
+			public void onClick(View view) {
 				// 40.0 to 120.0 kg, in steps of 0.1
 				double weight = (400 + random.nextInt(801)) / 10.0;
 				weightResult.setText(String.format(Locale.US, "%.1f kg", weight));

@@ -26,7 +26,7 @@ public class NativeFullScreen extends Activity {
 		} else {
 			Picasso.with(getApplicationContext()).load(HomePage.promoPackageUrl).into(promoImage);
 			promoImage.setOnClickListener(new View.OnClickListener() {
-				public void onClick(View path) {
+				public void onClick(View view) {
 					Intent i = new Intent(Intent.ACTION_VIEW,
 							Uri.parse(String.format("market://details?id=%1$s", HomePage.promoPackageName)));
 					i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -35,7 +35,7 @@ public class NativeFullScreen extends Activity {
 			});
 		}
 		findViewById(R.id.exit).setOnClickListener(new View.OnClickListener() {
-			public void onClick(View path) {
+			public void onClick(View view) {
 				// Finishes this screen and HomePage below it.
 				finishAffinity();
 			}
