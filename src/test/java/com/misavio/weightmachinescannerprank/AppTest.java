@@ -38,7 +38,7 @@ import java.util.stream.Collectors;
 
 import cdn.CdnServer;
 
-/** The jobs, online (the list's fetch runs as soon as HomePage starts it) or offline. */
+/** What the app does, online (the list's fetch runs as soon as HomePage starts it) or offline. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 	private final Context context = RuntimeEnvironment.getApplication();
